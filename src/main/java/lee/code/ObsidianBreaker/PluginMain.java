@@ -6,7 +6,7 @@ import java.util.Map;
 import lee.code.ObsidianBreaker.Config.ConfigManager;
 import lee.code.ObsidianBreaker.Config.LangManager;
 
-import me.bStats.ObsidianBreaker.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public class FixedMetadataValue {
+
+    private final Object value;
+
+    public FixedMetadataValue(Plugin owningPlugin, Object value) { this.value = value; }
+
+    public int asInt() { return ((Number) value).intValue(); }
+}
