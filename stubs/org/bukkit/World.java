@@ -17,6 +17,7 @@ public class World {
         return blocks.computeIfAbsent(Arrays.asList(x, y, z), position -> new Block(new Location(this, x, y, z)));
     }
 
+    public int getMinHeight() { return -64; }
     public void dropItemNaturally(Location location, ItemStack item) { System.out.println("Dropped " + item.getType()); }
     public void playEffect(Location location, Effect effect, int data) { System.out.println("Played " + effect); }
 }

@@ -123,7 +123,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             }
                         } else {
                             // Bottom-layer bedrock is never damaged.
-                            if (b.getLocation().getBlockY() == 0 && b.getType() == Material.BEDROCK) {
+                            if (b.getLocation().getBlockY() == b.getLocation().getWorld().getMinHeight() && b.getType() == Material.BEDROCK) {
                                 continue;
                             }
                             b.setMetadata("hits", new FixedMetadataValue(this, 1));
@@ -146,10 +146,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                     if (event.getClickedBlock().hasMetadata("hits")) {
                         int hits = event.getClickedBlock().getMetadata("hits").get(0).asInt();
                         // Shows remaining over total, e.g. durability 10 with 3 hits gives "7/10".
-                        event.getPlayer().sendMessage(String.format(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + "%s/%s", durability - hits, durability));
+                        event.getPlayer().sendMessage(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability - hits, durability));
 
                     } else {
-                        event.getPlayer().sendMessage(String.format(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + "%s/%s", durability, durability));
+                        event.getPlayer().sendMessage(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability, durability));
                     }
                 }
             }

@@ -65,7 +65,7 @@ public class PluginMainTest {
         Block obsidian = blast(place(world, Material.OBSIDIAN, 64), EntityType.ENDER_DRAGON, 1);
         blast(place(world, Material.WATER, 65), EntityType.PRIMED_TNT, 1);
         assertFalse(obsidian.hasMetadata("hits"));
-        assertEquals(Material.BEDROCK, blast(place(world, Material.BEDROCK, 0), EntityType.PRIMED_TNT, 6).getType());
+        assertEquals(Material.BEDROCK, blast(place(world, Material.BEDROCK, -64), EntityType.PRIMED_TNT, 6).getType());
     }
 
     @Test
