@@ -34,7 +34,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     private static Plugin _plugin;
     public static Plugin getPlugin() { return _plugin; }
 
-    Utils getUtils = new Utils();
+    Utils utils = new Utils();
 
     /**
      * Keyed only by the block types enabled in config, each holding a "durability" hit limit;
@@ -53,7 +53,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         // Checks config file for existing keys, adds them if not, when done, saves.
         String LangCheck = new LangManager().CheckLang();
-        Bukkit.getConsoleSender().sendMessage(getUtils.format(LangCheck));
+        Bukkit.getConsoleSender().sendMessage(utils.format(LangCheck));
 
         // Durabilities are read once at enable, so config edits need a reload to take effect here.
         if (ConfigManager.getConfig("config").getData().getBoolean("Enable.Bedrock")) {
@@ -146,10 +146,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                     if (event.getClickedBlock().hasMetadata("hits")) {
                         int hits = event.getClickedBlock().getMetadata("hits").get(0).asInt();
                         // Shows remaining over total, e.g. durability 10 with 3 hits gives "7/10".
-                        event.getPlayer().sendMessage(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability - hits, durability));
+                        event.getPlayer().sendMessage(utils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability - hits, durability));
 
                     } else {
-                        event.getPlayer().sendMessage(getUtils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability, durability));
+                        event.getPlayer().sendMessage(utils.format(ConfigManager.getConfig("config").getData().getString("BlockDurabilityMessage")) + String.format("%s/%s", durability, durability));
                     }
                 }
             }
