@@ -52,8 +52,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(this, this);
 
         // Checks config file for existing keys, adds them if not, when done, saves.
-        String LangCheck = new LangManager().CheckLang();
-        Bukkit.getConsoleSender().sendMessage(utils.format(LangCheck));
+        Bukkit.getConsoleSender().sendMessage(utils.format(new LangManager().CheckLang()));
 
         // Durabilities are read once at enable, so config edits need a reload to take effect here.
         if (ConfigManager.getConfig("config").getData().getBoolean("Enable.Bedrock")) {
