@@ -80,9 +80,9 @@ public class PluginMain extends JavaPlugin implements Listener {
         Location center = event.getLocation();
         // Scans a cube of side 2r+1 around the blast, so Radius 1 checks 27 blocks; a negative
         // radius checks none.
-        for (int x = r * (-1); x <= r; x++) {
-            for (int y = r * (-1); y <= r; y++) {
-                for (int z = r * (-1); z <= r; z++) {
+        for (int x = -r; x <= r; x++) {
+            for (int y = -r; y <= r; y++) {
+                for (int z = -r; z <= r; z++) {
                     Block b = center.getWorld().getBlockAt(center.getBlockX() + x, center.getBlockY() + y, center.getBlockZ() + z);
 
                     if (data.containsKey(b.getType())) {
